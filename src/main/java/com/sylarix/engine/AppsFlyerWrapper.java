@@ -1,0 +1,7 @@
+package com.sylarix.engine;
+
+public class AppsFlyerWrapper {
+    public interface RequestAdditionalAttributes {
+        void onUpdate();
+    }
+}
